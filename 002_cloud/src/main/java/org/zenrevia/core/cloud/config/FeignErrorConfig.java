@@ -1,0 +1,61 @@
+package org.zenrevia.core.cloud.config;
+
+import com.alibaba.fastjson.JSON;
+
+import feign.RequestInterceptor;
+import feign.RequestTemplate;
+import feign.Response;
+import feign.Util;
+import feign.codec.ErrorDecoder;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.zenrevia.core.tool.api.R;
+import org.zenrevia.core.tool.exception.BusinessException;
+
+@Configuration
+public class FeignErrorConfig implements RequestInterceptor {
+
+    private static final Logger log = LoggerFactory.getLogger(FeignErrorConfig.class);
+
+    @Override
+    public void apply(RequestTemplate requestTemplate) {
+
+    }
+
+    @Bean
+    public ErrorDecoder errorDecoder() {
+        return new FeignErrorDecoder();
+    }
+
+    public class FeignErrorDecoder implements ErrorDecoder {
+
+        @Override
+        public Exception decode(String methodKey, Response response) {
+            Exception error = null;
+            try {
+                // The body is read with the platform default charset, so non-ASCII text depends on
+                // the JVM setting.
+                String json = Util.toString(response.body().asReader(Charset.defaultCharset()));
+                // The raw body is the fallback message whenever it does not parse to a failed
+                // result.
+                error = new RuntimeException(json);
+                R result = JSON.parseObject(json, R.class);
+                // A null parse or a successful result keeps the plain runtime exception.
+                if (result != null && !result.isSuccess()) {
+                    // A failed result is turned into a business exception carrying its message
+                    error = new BusinessException(result.getMsg());
+                }
+            } catch (IOException ex) {
+                log.error(ex.getMessage(), ex);
+            }
+            return error;
+        }
+    }
+
+}
