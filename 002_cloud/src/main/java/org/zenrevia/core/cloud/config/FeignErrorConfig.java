@@ -1,6 +1,7 @@
 package org.zenrevia.core.cloud.config;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import feign.RequestInterceptor;
 import feign.RequestTemplate;
@@ -9,7 +10,6 @@ import feign.Util;
 import feign.codec.ErrorDecoder;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,9 +39,8 @@ public class FeignErrorConfig implements RequestInterceptor {
         public Exception decode(String methodKey, Response response) {
             Exception error = null;
             try {
-                // The body is read with the platform default charset, so non-ASCII text depends on
-                // the JVM setting.
-                String json = Util.toString(response.body().asReader(Charset.defaultCharset()));
+                // The body is read with the response's charset, UTF-8 when it names none.
+                String json = Util.toString(response.body().asReader(response.charset()));
                 // The raw body is the fallback message whenever it does not parse to a failed
                 // result.
                 error = new RuntimeException(json);
@@ -51,7 +50,7 @@ public class FeignErrorConfig implements RequestInterceptor {
                     // A failed result is turned into a business exception carrying its message
                     error = new BusinessException(result.getMsg());
                 }
-            } catch (IOException ex) {
+            } catch (IOException | JSONException ex) {
                 log.error(ex.getMessage(), ex);
             }
             return error;
