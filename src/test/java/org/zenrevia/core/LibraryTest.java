@@ -1,16 +1,21 @@
 package org.zenrevia.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.annotation.TableName;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import lombok.Data;
 import org.apache.ibatis.annotations.Mapper;
 import org.junit.jupiter.api.AfterAll;
@@ -18,6 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.boot.test.util.TestPropertyValues;
 import org.springframework.cloud.context.refresh.ContextRefresher;
 import org.springframework.cloud.openfeign.EnableFeignClients;
@@ -25,12 +31,16 @@ import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.Import;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.client.RestTemplate;
 import org.zenrevia.core.boot.common.CommonImport;
 import org.zenrevia.core.boot.context.CurrentUserHolder;
 import org.zenrevia.core.cloud.config.SafetyConfig;
 import org.zenrevia.core.cloud.constant.AppConstant;
+import org.zenrevia.core.log.annotation.ApiLog;
+import org.zenrevia.core.log.enums.BusinessType;
+import org.zenrevia.core.log.enums.OperatorType;
 import org.zenrevia.core.mp.support.Condition;
 import org.zenrevia.core.tool.api.R;
 
@@ -38,7 +48,9 @@ import org.zenrevia.core.tool.api.R;
  * The library joined as an app joins it: scanning AppConstant.BASE_PACKAGES, with its Feign clients and CommonImport.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "safety.aes-password=first")
-class LibraryTest {
+public class LibraryTest {
+
+	static final BlockingQueue<String> SAVED = new LinkedBlockingQueue<>();
 
 	static final HttpServer SERVER = startServer();
 
@@ -57,11 +69,17 @@ class LibraryTest {
 	@Autowired
 	DemoRowMapper demoRowMapper;
 
+	@Autowired
+	TestRestTemplate web;
+
 	static HttpServer startServer() {
 		try {
 			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-			server.createContext("/result", exchange -> {
-				byte[] body = "{\"success\":true,\"msg\":\"操作成功\",\"data\":7}".getBytes(StandardCharsets.UTF_8);
+			server.createContext("/sys/log/saveApiLog", exchange -> {
+				if ("POST".equals(exchange.getRequestMethod())) {
+					SAVED.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+				}
+				byte[] body = "{\"success\":true,\"msg\":\"操作成功\",\"data\":true}".getBytes(StandardCharsets.UTF_8);
 				exchange.getResponseHeaders().set("Content-Type", "application/json");
 				exchange.sendResponseHeaders(200, body.length);
 				exchange.getResponseBody().write(body);
@@ -90,9 +108,9 @@ class LibraryTest {
 
 	@Test
 	void restTemplateMapsJsonAnswer() {
-		R<?> result = restTemplate.getForObject(serverUrl() + "/result", R.class);
+		R<?> result = restTemplate.getForObject(serverUrl() + "/sys/log/saveApiLog", R.class);
 		assertEquals("操作成功", result.getMsg());
-		assertEquals(7, result.getData());
+		assertEquals(true, result.getData());
 	}
 
 	@Test
@@ -114,14 +132,53 @@ class LibraryTest {
 		probe.setKind("a");
 		probe.setName("z");
 		List<DemoRow> rows = demoRowMapper.selectList(Condition.getQueryWrapper(probe));
-		assertEquals(Collections.singletonList(3L), rows.stream().map(DemoRow::getId).collect(Collectors.toList()));
+		assertEquals(1, rows.size());
+		assertEquals(3L, rows.get(0).getId());
+	}
+
+	@Test
+	void apiLogCallIsSavedAtSysService() throws Exception {
+		web.getForObject("/logged?name=li", String.class);
+		JSONObject log = JSON.parseObject(SAVED.poll(10, TimeUnit.SECONDS));
+		assertEquals("query user", log.getString("title"));
+		assertEquals(BusinessType.EXPORT.ordinal(), log.getIntValue("businessType"));
+		assertEquals(OperatorType.MOBILE.ordinal(), log.getIntValue("operatorType"));
+		assertEquals("{\"name\":[\"li\"]}", log.getString("operParam"));
+		assertNotNull(log.getString("operTime"));
+	}
+
+	@Test
+	void noParamWithoutSaveRequestDataAndNoLogWithoutApiLog() throws Exception {
+		web.getForObject("/plain?name=li", String.class);
+		web.getForObject("/quiet?name=li", String.class);
+		JSONObject log = JSON.parseObject(SAVED.poll(10, TimeUnit.SECONDS));
+		assertEquals("quiet", log.getString("title"));
+		assertNull(log.get("operParam"));
+		assertNull(SAVED.poll(1, TimeUnit.SECONDS));
 	}
 
 	@RestController
 	@SpringBootApplication(scanBasePackages = AppConstant.BASE_PACKAGES)
 	@EnableFeignClients(AppConstant.BASE_PACKAGES)
 	@Import(CommonImport.class)
-	static class App {
+	public static class App {
+
+		@ApiLog(title = "query user", businessType = BusinessType.EXPORT, operatorType = OperatorType.MOBILE)
+		@GetMapping("/logged")
+		public String logged(String name) {
+			return name;
+		}
+
+		@ApiLog(title = "quiet", isSaveRequestData = false)
+		@GetMapping("/quiet")
+		public String quiet(String name) {
+			return name;
+		}
+
+		@GetMapping("/plain")
+		public String plain(String name) {
+			return name;
+		}
 	}
 
 	@Data
