@@ -9,7 +9,7 @@ public interface AppConstant {
 	/**
 	 * 默认扫描包设置
 	 */
-	String BASE_PACKAGES = "org.zenrevia..**";
+	String BASE_PACKAGES = "org.zenrevia";
 
 	/**
 	 * 开发环境
