@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import lombok.Data;
 import org.apache.ibatis.annotations.Mapper;
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
@@ -52,7 +53,7 @@ public class LibraryTest {
 
 	static final BlockingQueue<String> SAVED = new LinkedBlockingQueue<>();
 
-	static final HttpServer SERVER = startServer();
+	static HttpServer server;
 
 	@Autowired
 	ConfigurableApplicationContext context;
@@ -72,28 +73,24 @@ public class LibraryTest {
 	@Autowired
 	TestRestTemplate web;
 
-	static HttpServer startServer() {
-		try {
-			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-			server.createContext("/sys/log/saveApiLog", exchange -> {
-				if ("POST".equals(exchange.getRequestMethod())) {
-					SAVED.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-				}
-				byte[] body = "{\"success\":true,\"msg\":\"操作成功\",\"data\":true}".getBytes(StandardCharsets.UTF_8);
-				exchange.getResponseHeaders().set("Content-Type", "application/json");
-				exchange.sendResponseHeaders(200, body.length);
-				exchange.getResponseBody().write(body);
-				exchange.close();
-			});
-			server.start();
-			return server;
-		} catch (IOException ex) {
-			throw new IllegalStateException(ex);
-		}
+	@BeforeAll
+	static void startServer() throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/sys/log/saveApiLog", exchange -> {
+			if ("POST".equals(exchange.getRequestMethod())) {
+				SAVED.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			}
+			byte[] body = "{\"success\":true,\"msg\":\"操作成功\",\"data\":true}".getBytes(StandardCharsets.UTF_8);
+			exchange.getResponseHeaders().set("Content-Type", "application/json");
+			exchange.sendResponseHeaders(200, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
 	}
 
 	static String serverUrl() {
-		return "http://127.0.0.1:" + SERVER.getAddress().getPort();
+		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
 	@DynamicPropertySource
@@ -103,7 +100,7 @@ public class LibraryTest {
 
 	@AfterAll
 	static void stopServer() {
-		SERVER.stop(0);
+		server.stop(0);
 	}
 
 	@Test
