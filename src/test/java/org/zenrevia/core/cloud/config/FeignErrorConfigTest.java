@@ -35,4 +35,9 @@ class FeignErrorConfigTest {
 			assertEquals(body, error.getMessage());
 		}
 	}
+
+	@Test
+	void noBodyBecomesRuntimeExceptionWithStatus() {
+		assertEquals("SysOperLogClient#saveApiLog returned status 500", decode(null).getMessage());
+	}
 }

@@ -37,7 +37,11 @@ public class FeignErrorConfig implements RequestInterceptor {
 
         @Override
         public Exception decode(String methodKey, Response response) {
-            Exception error = null;
+            // The remote status is the message when there is no body or it cannot be read.
+            Exception error = new RuntimeException(methodKey + " returned status " + response.status());
+            if (response.body() == null) {
+                return error;
+            }
             try {
                 // The body is read with the response's charset, UTF-8 when it names none.
                 String json = Util.toString(response.body().asReader(response.charset()));
