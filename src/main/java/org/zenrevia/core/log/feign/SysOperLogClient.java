@@ -3,13 +3,14 @@ package org.zenrevia.core.log.feign;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.zenrevia.core.cloud.constant.AppConstant;
 import org.zenrevia.core.log.model.LogApi;
 import org.zenrevia.core.tool.api.R;
 
 /**
  * 日志服务
  */
-@FeignClient(value = "sys-service" , url = "${service-url.sys-service:}", fallback = SysOperLogClientFallback.class)
+@FeignClient(value = AppConstant.APPLICATION_SYS_NAME, url = "${service-url.sys-service:}", fallback = SysOperLogClientFallback.class)
 public interface SysOperLogClient {
 
 	/**
